@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit API's Bukkit class: static access to the stand-in Server that runs.
+package org.bukkit;
+
+import java.util.Collection;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Bukkit {
+	static Server server;
+
+	public static Server getServer() {
+		return server;
+	}
+
+	public static Player getPlayer(String name) {
+		return server.players.get(name);
+	}
+
+	public static Collection<Player> getOnlinePlayers() {
+		return server.players.values();
+	}
+
+	public static CommandSender getConsoleSender() {
+		return message -> System.out.println(message);
+	}
+}
