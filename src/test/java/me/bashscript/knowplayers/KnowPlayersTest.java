@@ -54,6 +54,13 @@ class KnowPlayersTest {
 	}
 
 	@Test
+	void firstStartLoadsEnglish() throws Exception {
+		String out = start(null, "join alice", "alice /knowplayers");
+		assertTrue(out.startsWith("§7[§6Know§3Players§7] §r§aPlugin has been loaded\n"));
+		assertTrue(out.contains("[alice] §eDeveloper: §f§lExampleDev\n"));
+	}
+
+	@Test
 	void infoShowsOwnDetailsToOpsOnly() throws Exception {
 		String out = start("en_EN", "op alice", "join alice", "join bob", "alice /info", "bob /info");
 		assertTrue(out.contains("[alice] §9==========[ §6Know§3Players §9]==========\n[alice] ████████\n"));

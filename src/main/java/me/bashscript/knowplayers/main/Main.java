@@ -13,15 +13,14 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 	public void onEnable() {
 		
-		File lang = new File("plugins/KnowPlayers/lang.yml");
-		// Read before Configuration.loadConfiguration creates the file, so on a first run cfg is
-		// empty.
-		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(lang);
-		
 		registerListeners();
 		registerCommands();
 		
 		Configuration.loadConfiguration();
+		
+		// Read after Configuration.loadConfiguration, so a first run sees the language it wrote.
+		File lang = new File("plugins/KnowPlayers/lang.yml");
+		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(lang);
 		
 		// A missing language key makes getString return null; the swallowed NullPointerException
 		// leaves all flags false, so no load message is sent.
