@@ -73,6 +73,14 @@ class KnowPlayersTest {
 		String out = start("en_EN", "op alice", "join alice", "join bob", "alice /info bob");
 		assertTrue(out.contains("[alice] ████\n[alice] §eis Flying: §f§lfalse\n"));
 		assertTrue(out.contains("[alice] §eUsername: §f§lbob\n"));
+		assertTrue(out.endsWith("[alice] §9==========[ §6Know§3Players §9]==========\n"));
+	}
+
+	@Test
+	void infoAboutAnotherPlayerFails() throws Exception {
+		String out = start("en_EN", "op alice", "join alice", "join bob", "alice /info nobody", "bob /info alice");
+		assertTrue(out.contains("[alice] §7[§6Know§3Players§7] §r§4§lError: §cThis Player isn't online!\n[alice] /info [player]\n"));
+		assertTrue(out.contains("[bob] §7[§6Know§3Players§7] §r§4§lError: §cYou aren't allowed to do this!\n[bob] /info [player]\n"));
 	}
 
 	@Test

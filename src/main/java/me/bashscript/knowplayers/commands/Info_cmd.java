@@ -114,15 +114,15 @@ public class Info_cmd implements CommandExecutor
 				{
 					if(this.plugin.en_EN == true)
 					{
-						p.sendMessage(this.plugin.prefix + "§4§lError: §cYou aren't allowed to do this!");
+						p.sendMessage(this.plugin.prefix + "§4§lError: §cThis Player isn't online!");
 					}
 					if(this.plugin.de_DE == true)
 					{
-						p.sendMessage(this.plugin.prefix + "§4§lError: §cDu bist dazu nicht berechtigt!");
+						p.sendMessage(this.plugin.prefix + "§4§lError: §cDieser Spieler ist nicht online!");
 					}
 					if(this.plugin.pl_PL == true)
 					{
-						p.sendMessage(this.plugin.prefix + "§4§lError: §cNie wolno!");
+						p.sendMessage(this.plugin.prefix + "§4§lError: §cTen uzytkownik nie jest zalogowany");
 					}
 
 					return false;
@@ -182,25 +182,24 @@ public class Info_cmd implements CommandExecutor
 
 						return false;
 							}
-
+				return true;
 			}else
 				{
 					if(this.plugin.en_EN == true)
 					{
-						p.sendMessage(this.plugin.prefix + "§4§lError: §cWrong Arguments!");
+						p.sendMessage(this.plugin.prefix + "§4§lError: §cYou aren't allowed to do this!");
 					}
 					if(this.plugin.de_DE == true)
 					{
-						p.sendMessage(this.plugin.prefix + "§4§lError: §cFalsche Argumente!");
+						p.sendMessage(this.plugin.prefix + "§4§lError: §cDu bist dazu nicht berechtigt!");
 					}
 					if(this.plugin.pl_PL == true)
 					{
-						p.sendMessage(this.plugin.prefix + "§4§lError: §cNieprawidlowe argumenty!");
+						p.sendMessage(this.plugin.prefix + "§4§lError: §cNie wolno!");
 					}
 
 				}
-			// This line is reached after both a successful lookup and a permission failure, so the
-			// one-argument form always returns false.
+			// Only a permission failure reaches this line; a successful lookup has returned true.
 			return false;
 		}
 		// More than one argument falls through to here with no output.
