@@ -52,12 +52,13 @@ public class Server {
 				} else if (words.length >= 2 && words[1].startsWith("/")) {
 					String label = words[1].substring(1);
 					PluginCommand command = plugin.getCommand(label);
-					if (!players.containsKey(words[0])) {
+					Player player = players.get(words[0]);
+					if (player == null) {
 						System.out.println("Unknown player: " + words[0]);
 					} else if (command == null) {
 						System.out.println("Unknown command: " + label);
 					} else {
-						command.execute(players.get(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
+						command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
 					}
 				} else if (!line.isBlank()) {
 					System.out.println("Unknown console line: " + line);
