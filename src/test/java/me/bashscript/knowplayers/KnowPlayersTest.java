@@ -78,14 +78,17 @@ class KnowPlayersTest {
 
 	@Test
 	void infoAboutAnotherPlayerFails() throws Exception {
-		String out = start("en_EN", "op alice", "join alice", "join bob", "alice /info nobody", "bob /info alice");
+		String out = start("en_EN", "op alice", "join alice", "join bob", "alice /info nobody", "bob /info alice", "console /info alice");
 		assertTrue(out.contains("[alice] §7[§6Know§3Players§7] §r§4§lError: §cThis Player isn't online!\n[alice] /info [player]\n"));
+		assertTrue(out.endsWith("\n§7[§6Know§3Players§7] §r§4§lError: §cOnly players can do this!\n"));
 		assertTrue(out.contains("[bob] §7[§6Know§3Players§7] §r§4§lError: §cYou aren't allowed to do this!\n[bob] /info [player]\n"));
 	}
 
 	@Test
 	void knowPlayersShowsTheVersion() throws Exception {
-		assertTrue(start("en_EN", "join alice", "alice /knowplayers").contains("[alice] §eVersion: §f§l1.0\n"));
+		String out = start("en_EN", "join alice", "alice /knowplayers", "console /knowplayers");
+		assertTrue(out.contains("[alice] §eVersion: §f§l1.0\n"));
+		assertTrue(out.contains("\n§eVersion: §f§l1.0\n"));
 	}
 
 	@Test

@@ -22,6 +22,18 @@ public class Bukkit {
 	}
 
 	public static CommandSender getConsoleSender() {
-		return message -> System.out.println(message);
+		return new CommandSender() {
+			public void sendMessage(String message) {
+				System.out.println(message);
+			}
+
+			public boolean hasPermission(String permission) {
+				return true;
+			}
+
+			public boolean isOp() {
+				return true;
+			}
+		};
 	}
 }

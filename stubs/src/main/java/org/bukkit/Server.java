@@ -1,6 +1,6 @@
 // Stand-in for the Minecraft server that hosts the plug-in, not the real host: it loads the
 // plug-in through plugin.yml, then reads console lines "op <name>", "join <name>" and
-// "<name> /<command> [args...]" until its input ends.
+// "<name> /<command> [args...]" until its input ends; the name "console" stands for the console.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -52,13 +53,13 @@ public class Server {
 				} else if (words.length >= 2 && words[1].startsWith("/")) {
 					String label = words[1].substring(1);
 					PluginCommand command = plugin.getCommand(label);
-					Player player = players.get(words[0]);
-					if (player == null) {
+					CommandSender sender = words[0].equals("console") ? Bukkit.getConsoleSender() : players.get(words[0]);
+					if (sender == null) {
 						System.out.println("Unknown player: " + words[0]);
 					} else if (command == null) {
 						System.out.println("Unknown command: " + label);
 					} else {
-						command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
+						command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
 					}
 				} else if (!line.isBlank()) {
 					System.out.println("Unknown console line: " + line);

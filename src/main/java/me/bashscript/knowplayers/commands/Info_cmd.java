@@ -29,7 +29,12 @@ public class Info_cmd implements CommandExecutor
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 
-		// The sender is always cast to Player.
+		// Only a player is cast to Player; the console is refused, as these details are a player's.
+		if (!(sender instanceof Player))
+		{
+			sender.sendMessage(this.plugin.prefix + "§4§lError: §cOnly players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (args.length == 0)
 		{

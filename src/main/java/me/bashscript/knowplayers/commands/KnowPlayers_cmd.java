@@ -9,7 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 /**
  * Handles /knowplayers. With no arguments it shows version and help text, and "lang <code>"
@@ -25,7 +24,7 @@ public class KnowPlayers_cmd implements CommandExecutor
 
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 
-	Player p = (Player) sender;
+	CommandSender p = sender;
 	// The path is relative to the server's working directory. The file is read again on every
 	// call, so edits made by hand are seen by the "already set" checks.
 	File lang = new File("plugins/KnowPlayers/lang.yml");
@@ -164,6 +163,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 				{
 					p.sendMessage(this.plugin.prefix + "§4§lError: §cDu bist dazu nicht berechtigt!");
 				}
+				if(this.plugin.pl_PL == true)
+				{
+					p.sendMessage(this.plugin.prefix + "§4§lError: §cNie wolno!");
+				}
 			return false;
 			}
 
@@ -177,6 +180,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			if(this.plugin.de_DE == true)
 			{
 				p.sendMessage(this.plugin.prefix + "§4§lError: §cFalsche Argumente!");
+			}
+			if(this.plugin.pl_PL == true)
+			{
+				p.sendMessage(this.plugin.prefix + "§4§lError: §cNieprawidlowe argumenty!");
 			}
 		return false;
 		}

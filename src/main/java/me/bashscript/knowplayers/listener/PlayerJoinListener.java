@@ -41,7 +41,7 @@ public class PlayerJoinListener implements Listener {
 			current.add(players.getName());
 		}
 		if(p.hasPermission("knowplayers.use") || p.isOp()) {
-			// Substring match with en_EN tested first; pl_PL or any other value sends nothing.
+			// Substring match with en_EN tested first; any other value sends nothing.
 			if(cfg.getString("language").contains("en_EN")) {
 				p.sendMessage("§9==========[ §6Know§3Players §9]==========\n"+
 				"§eCurrent Players Online: §f§l" + current.size() + "§r\n" + "§eYour IP: §f§l" + p.getAddress().getAddress().getHostAddress() + "§r\n"+
@@ -49,6 +49,10 @@ public class PlayerJoinListener implements Listener {
 			} else if(cfg.getString("language").contains("de_DE")) {
 				p.sendMessage("§9==========[ §6Know§3Players §9]==========\n"+
 						"§eDerzeitige Spieler online: §f§l" + current.size() + "§r\n" + "§eDeine IP: §f§l" + p.getAddress().getAddress().getHostAddress() + "§r\n"+
+						"§9==========[ §6Know§3Players §9]==========");
+			} else if(cfg.getString("language").contains("pl_PL")) {
+				p.sendMessage("§9==========[ §6Know§3Players §9]==========\n"+
+						"§eGracze online: §f§l" + current.size() + "§r\n" + "§eTwoje IP: §f§l" + p.getAddress().getAddress().getHostAddress() + "§r\n"+
 						"§9==========[ §6Know§3Players §9]==========");
 			}
 		}

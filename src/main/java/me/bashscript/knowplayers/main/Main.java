@@ -22,8 +22,8 @@ public class Main extends JavaPlugin {
 		File lang = new File("plugins/KnowPlayers/lang.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(lang);
 		
-		// A missing language key makes getString return null; the swallowed NullPointerException
-		// leaves all flags false, so no load message is sent.
+		// A missing language key makes getString return null; the NullPointerException is reported
+		// as a wrong language and leaves all flags false, so no load message is sent.
 		try {
 			// contains matches substrings, so en_EN wins when a value holds several codes; at most
 			// one flag ends true.
@@ -42,7 +42,9 @@ public class Main extends JavaPlugin {
 			} else {
 				Bukkit.getConsoleSender().sendMessage(prefix + "§4§lError: §cWrong Language!");
 			}
-		} catch (NullPointerException ex) {}
+		} catch (NullPointerException ex) {
+			Bukkit.getConsoleSender().sendMessage(prefix + "§4§lError: §cWrong Language!");
+		}
 		if(en_EN == true) { Bukkit.getConsoleSender().sendMessage(prefix + "§aPlugin has been loaded"); }
 		if(de_DE == true) { Bukkit.getConsoleSender().sendMessage(prefix + "§aPlugin wurde geladen"); }
 		if(pl_PL == true) { Bukkit.getConsoleSender().sendMessage(prefix + "§aPlugin zaladowany"); }
