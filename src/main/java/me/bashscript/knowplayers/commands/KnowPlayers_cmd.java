@@ -24,7 +24,6 @@ public class KnowPlayers_cmd implements CommandExecutor
 
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 
-	CommandSender p = sender;
 	// The path is relative to the server's working directory. The file is read again on every
 	// call, so edits made by hand are seen by the "already set" checks.
 	File lang = new File("plugins/KnowPlayers/lang.yml");
@@ -34,36 +33,36 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 	{
 		if(this.plugin.en_EN == true)
 		{
-			p.sendMessage("§9==========[ §6Know§3Players §9]==========");
-			p.sendMessage("§eVersion: §f§l"+this.plugin.getDescription().getVersion());
-			p.sendMessage("§eDeveloper: §f§lExampleDev");
-			p.sendMessage("§9===================================");
-			p.sendMessage("§e/knowplayers lang <en_EN, de_DE, pl_PL> - Changes the language");
-			p.sendMessage("§9==========[ §6Know§3Players §9]==========");
+			sender.sendMessage("§9==========[ §6Know§3Players §9]==========");
+			sender.sendMessage("§eVersion: §f§l"+this.plugin.getDescription().getVersion());
+			sender.sendMessage("§eDeveloper: §f§lExampleDev");
+			sender.sendMessage("§9===================================");
+			sender.sendMessage("§e/knowplayers lang <en_EN, de_DE, pl_PL> - Changes the language");
+			sender.sendMessage("§9==========[ §6Know§3Players §9]==========");
 		}else
 			if(this.plugin.de_DE == true)
 			{
-				p.sendMessage("§9==========[ §6Know§3Players §9]==========");
-				p.sendMessage("§eVersion: §f§l"+this.plugin.getDescription().getVersion());
-				p.sendMessage("§eEntwickler: §f§lExampleDev");
-				p.sendMessage("§9===================================");
-				p.sendMessage("§e/knowplayers lang <en_EN, de_DE, pl_PL> - Ändert die Sprache");
-				p.sendMessage("§9==========[ §6Know§3Players §9]==========");
+				sender.sendMessage("§9==========[ §6Know§3Players §9]==========");
+				sender.sendMessage("§eVersion: §f§l"+this.plugin.getDescription().getVersion());
+				sender.sendMessage("§eEntwickler: §f§lExampleDev");
+				sender.sendMessage("§9===================================");
+				sender.sendMessage("§e/knowplayers lang <en_EN, de_DE, pl_PL> - Ändert die Sprache");
+				sender.sendMessage("§9==========[ §6Know§3Players §9]==========");
 			}else
 				if(this.plugin.pl_PL == true)
 				{
-					p.sendMessage("§9==========[ §6Know§3Players §9]==========");
-					p.sendMessage("§eVersion: §f§l"+this.plugin.getDescription().getVersion());
-					p.sendMessage("§ewywolywacz: §f§lExampleDev");
-					p.sendMessage("§9===================================");
-					p.sendMessage("§e/knowplayers lang <en_EN, de_DE, pl_PL> - Zmienia jezyk");
-					p.sendMessage("§9==========[ §6Know§3Players §9]==========");
+					sender.sendMessage("§9==========[ §6Know§3Players §9]==========");
+					sender.sendMessage("§eVersion: §f§l"+this.plugin.getDescription().getVersion());
+					sender.sendMessage("§ewywolywacz: §f§lExampleDev");
+					sender.sendMessage("§9===================================");
+					sender.sendMessage("§e/knowplayers lang <en_EN, de_DE, pl_PL> - Zmienia jezyk");
+					sender.sendMessage("§9==========[ §6Know§3Players §9]==========");
 				}
 	}else
 	if (args.length == 2)
 	{
 		// Either knowplayers.changelang or operator status allows the language to be changed.
-		if (p.hasPermission("knowplayers.changelang") || p.isOp())
+		if (sender.hasPermission("knowplayers.changelang") || sender.isOp())
 		{
 		// If the first argument is not "lang", nothing is sent and the method returns true.
 		if (args[0].equalsIgnoreCase("lang"))
@@ -73,7 +72,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 				// This is a substring test on the stored value, not an exact match.
 				if(cfg.getString("language").contains("en_EN"))
 				{
-					p.sendMessage(this.plugin.prefix + "§4§lError: §cThe language is already en_EN!");
+					sender.sendMessage(this.plugin.prefix + "§4§lError: §cThe language is already en_EN!");
 					return false;
 				}
 				// The in-memory flags change before the file is saved. If saving throws, the new
@@ -93,13 +92,13 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 				}
 				// Each success message is always in the newly chosen language, whatever language
 				// was active before.
-				p.sendMessage(this.plugin.prefix + "§aThe language is now en_EN!");
+				sender.sendMessage(this.plugin.prefix + "§aThe language is now en_EN!");
 			}else
 				if (args[1].equalsIgnoreCase("de_DE"))
 				{
 					if(cfg.getString("language").contains("de_DE"))
 					{
-						p.sendMessage(this.plugin.prefix + "§4§lError: §cDie Sprache ist bereits de_DE!");
+						sender.sendMessage(this.plugin.prefix + "§4§lError: §cDie Sprache ist bereits de_DE!");
 						return false;
 					}
 					try
@@ -114,13 +113,13 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 					{
 						e.printStackTrace();
 					}
-					p.sendMessage(this.plugin.prefix + "§aDie Sprache ist nun de_DE!");
+					sender.sendMessage(this.plugin.prefix + "§aDie Sprache ist nun de_DE!");
 				}else
 					if (args[1].equalsIgnoreCase("pl_PL"))
 					{
 						if(cfg.getString("language").contains("pl_PL"))
 						{
-							p.sendMessage(this.plugin.prefix + "§4§lError: §cJezyk jest juz pl_PL!");
+							sender.sendMessage(this.plugin.prefix + "§4§lError: §cJezyk jest juz pl_PL!");
 							return false;
 						}
 						try
@@ -135,20 +134,20 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 						{
 							e.printStackTrace();
 						}
-						p.sendMessage(this.plugin.prefix + "§aJezyk jest teraz pl_PL!");
+						sender.sendMessage(this.plugin.prefix + "§aJezyk jest teraz pl_PL!");
 					}else
 					{
 						if(this.plugin.en_EN == true)
 						{
-							p.sendMessage(this.plugin.prefix + "§4§lError: §cWrong Arguments!");
+							sender.sendMessage(this.plugin.prefix + "§4§lError: §cWrong Arguments!");
 						}
 						if(this.plugin.de_DE == true)
 						{
-							p.sendMessage(this.plugin.prefix + "§4§lError: §cFalsche Argumente!");
+							sender.sendMessage(this.plugin.prefix + "§4§lError: §cFalsche Argumente!");
 						}
 						if(this.plugin.pl_PL == true)
 						{
-							p.sendMessage(this.plugin.prefix + "§4§lError: §cNieprawidlowe argumenty!");
+							sender.sendMessage(this.plugin.prefix + "§4§lError: §cNieprawidlowe argumenty!");
 						}
 					return false;
 					}
@@ -157,15 +156,15 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			{
 				if(this.plugin.en_EN == true)
 				{
-					p.sendMessage(this.plugin.prefix + "§4§lError: §cYou aren't allowed to do this!");
+					sender.sendMessage(this.plugin.prefix + "§4§lError: §cYou aren't allowed to do this!");
 				}
 				if(this.plugin.de_DE == true)
 				{
-					p.sendMessage(this.plugin.prefix + "§4§lError: §cDu bist dazu nicht berechtigt!");
+					sender.sendMessage(this.plugin.prefix + "§4§lError: §cDu bist dazu nicht berechtigt!");
 				}
 				if(this.plugin.pl_PL == true)
 				{
-					p.sendMessage(this.plugin.prefix + "§4§lError: §cNie wolno!");
+					sender.sendMessage(this.plugin.prefix + "§4§lError: §cNie wolno!");
 				}
 			return false;
 			}
@@ -175,15 +174,15 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			// Any argument count other than 0 or 2 reaches this branch.
 			if(this.plugin.en_EN == true)
 			{
-				p.sendMessage(this.plugin.prefix + "§4§lError: §cWrong Arguments!");
+				sender.sendMessage(this.plugin.prefix + "§4§lError: §cWrong Arguments!");
 			}
 			if(this.plugin.de_DE == true)
 			{
-				p.sendMessage(this.plugin.prefix + "§4§lError: §cFalsche Argumente!");
+				sender.sendMessage(this.plugin.prefix + "§4§lError: §cFalsche Argumente!");
 			}
 			if(this.plugin.pl_PL == true)
 			{
-				p.sendMessage(this.plugin.prefix + "§4§lError: §cNieprawidlowe argumenty!");
+				sender.sendMessage(this.plugin.prefix + "§4§lError: §cNieprawidlowe argumenty!");
 			}
 		return false;
 		}
