@@ -53,11 +53,8 @@ public class Main extends JavaPlugin {
 		new PlayerJoinListener(this);
 	}
 	public void registerCommands() {
-		Info_cmd cInfo_cmd = new Info_cmd(this);
-		getCommand("info").setExecutor(cInfo_cmd);
-		
-		KnowPlayers_cmd cKnowPlayers_cmd = new KnowPlayers_cmd(this);
-		getCommand("knowplayers").setExecutor(cKnowPlayers_cmd);
+		getCommand("info").setExecutor(new Info_cmd(this));
+		getCommand("knowplayers").setExecutor(new KnowPlayers_cmd(this));
 	}
 	
 	public String prefix = "§7[§6Know§3Players§7] §r";
